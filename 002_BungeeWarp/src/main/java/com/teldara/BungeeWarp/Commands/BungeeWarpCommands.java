@@ -1,0 +1,92 @@
+package com.teldara.BungeeWarp.Commands;
+
+import com.teldara.BungeeWarp.Config.MessagesFile;
+import com.teldara.BungeeWarp.Config.ServersFile;
+import com.teldara.BungeeWarp.Main;
+import com.teldara.BungeeWarp.Utils.Utils;
+import com.google.common.io.ByteArrayDataOutput;
+import com.google.common.io.ByteStreams;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.TabCompleter;
+import org.bukkit.entity.Player;
+
+public class BungeeWarpCommands implements CommandExecutor, TabCompleter {
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command comanda, String label, String[] argument) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Utils.getColor(MessagesFile.getConfig().getString("Plugin.NoCommandsInConsole")));
+			return true;
+		}
+		
+		Player p = (Player) sender;
+		
+		if (argument.length == 0) {
+			if (!p.hasPermission("bungeewarp.admin")) {
+				p.sendMessage(Utils.getColor(MessagesFile.getConfig().getString("Plugin.NoPermission")));
+				return true;
+			}
+			
+			help(p);
+			return true;
+		}
+		
+		if (argument[0].equalsIgnoreCase("warp")) {
+			if (!p.hasPermission("bungeewarp.admin")) {
+				p.sendMessage(Utils.getColor(MessagesFile.getConfig().getString("Plugin.NoPermission")));
+				return true;
+			}
+			
+			ByteArrayDataOutput dataOutput = ByteStreams.newDataOutput();
+			dataOutput.writeUTF("Connect");
+			dataOutput.writeUTF(ServersFile.getConfig().getString("Lobby-Server"));
+			p.sendPluginMessage(Main.getInstance(), "BungeeCord", dataOutput.toByteArray());
+			
+			return true;
+		}
+		return true;
+	}
+	
+	private void help(CommandSender snd) {
+		snd.sendMessage("");
+		snd.sendMessage("");
+		snd.sendMessage(ChatColor.translateAlternateColorCodes('&', "        &aBungeeWarp - " + Main.pluginVersion));
+		if (snd instanceof Player && snd.hasPermission("bungeewarp.admin")) {
+			snd.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a\u2981 &f/BungeeWarp Warp &7&oTeleport The Lobby Server"));
+		}
+	}
+
+	@SuppressWarnings("unlikely-arg-type")
+	@Override
+	public List<String> onTabComplete(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (cmd.getName().equalsIgnoreCase("bungeewarp") && args.length == 1) {
+			ArrayList<String> commands = new ArrayList<String>();
+			ArrayList<String> commandd = new ArrayList<String>();
+			commands.add("warp");
+			if (!args[0].equals("")) {
+				for (String s : commands) {
+					if(s.toLowerCase().startsWith(args[0].toLowerCase())) {
+						commandd.add(s);
+					}
+				}
+			}
+			else {
+				for (String s : commands) {
+						commandd.add(s);
+				}
+			}
+			Collections.sort(commandd);
+			return commandd;
+		}
+
+		return null;
+	}
+}
