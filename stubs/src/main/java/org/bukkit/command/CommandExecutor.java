@@ -1,0 +1,6 @@
+// A stand-in for the Bukkit API, not the real one: only what BungeeWarp calls.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}
