@@ -24,6 +24,7 @@ public class Main extends JavaPlugin {
 
 
         LoadConfigFiles();
+        getServer().getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
         pluginCommands();
     }
 
