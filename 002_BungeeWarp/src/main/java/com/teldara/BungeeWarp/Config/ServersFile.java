@@ -8,7 +8,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 public class ServersFile extends YamlConfiguration {
     private static ServersFile config;
-    private Main plugin = (Main) Main.getPlugin(Main.class);
+    private Main plugin = Main.getPlugin(Main.class);
     private File configFile = new File(plugin.getDataFolder(), "servers.yml");
 
     public static ServersFile getConfig() {
