@@ -50,7 +50,7 @@ public class BungeeWarpCommands implements CommandExecutor, TabCompleter {
         return true;
     }
     public String replace(String s) {
-        return String.valueOf(String.valueOf(s)).replace("&", "§");
+        return String.valueOf(s).replace("&", "§");
     }
     private void help(CommandSender snd) {
         snd.sendMessage("");
