@@ -69,22 +69,22 @@ public class BungeeWarpCommands implements CommandExecutor, TabCompleter {
 	public List<String> onTabComplete(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("bungeewarp") && args.length == 1) {
 			ArrayList<String> commands = new ArrayList<String>();
-			ArrayList<String> commandd = new ArrayList<String>();
+			ArrayList<String> completions = new ArrayList<String>();
 			commands.add("warp");
 			if (!args[0].equals("")) {
 				for (String s : commands) {
 					if(s.toLowerCase().startsWith(args[0].toLowerCase())) {
-						commandd.add(s);
+						completions.add(s);
 					}
 				}
 			}
 			else {
 				for (String s : commands) {
-						commandd.add(s);
+						completions.add(s);
 				}
 			}
-			Collections.sort(commandd);
-			return commandd;
+			Collections.sort(completions);
+			return completions;
 		}
 
 		return null;
